@@ -40,9 +40,8 @@ public class DeviceUtil {
                 if (TextUtils.isEmpty(deviceId)) {
                     String IMEI = getIMEI(activity);
                     // When READ_PHONE_STATE is not granted, getIMEI returns "uuid_" plus a random
-                    // uuid, so this branch is non-empty and the MAC and Android id steps are
-                    // skipped.
-                    if (!TextUtils.isEmpty(IMEI)) {
+                    // uuid, which is no IMEI, so the MAC and Android id steps are tried next.
+                    if (!TextUtils.isEmpty(IMEI) && !IMEI.startsWith("uuid_")) {
                         deviceId = "imei_" + IMEI;
                     }
                 }
@@ -55,10 +54,7 @@ public class DeviceUtil {
                 if (TextUtils.isEmpty(deviceId)) {
                     String androidId = getAndroidId(activity);
                     if (!TextUtils.isEmpty(androidId)) {
-                        // The random part makes this value differ on every call, e.g.
-                        // "androidid_abc" followed by "1234.5678", so only the stored copy is
-                        // stable.
-                        deviceId = "androidid_" + androidId + Math.random()*10000;
+                        deviceId = "androidid_" + androidId;
                     }
                 }
             } catch (Exception e) {

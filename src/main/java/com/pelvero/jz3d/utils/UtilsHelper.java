@@ -12,6 +12,8 @@ public class UtilsHelper {
     @SuppressLint("HardwareIds")
     public static String getMacAddress(Activity activity) {
         WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return wifiManager.getConnectionInfo().getMacAddress();
+        String mac = wifiManager.getConnectionInfo().getMacAddress();
+        // Android 6+ gives every device this placeholder in place of its MAC.
+        return "02:00:00:00:00:00".equals(mac) ? "" : mac;
     }
 }

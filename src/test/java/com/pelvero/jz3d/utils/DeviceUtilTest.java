@@ -57,12 +57,12 @@ public class DeviceUtilTest {
         assertEquals("imei_861234", DeviceUtil.getDeviceId(activity));
         assertEquals("aa:bb:cc:dd:ee:ff", DeviceUtil.getMacAddress(activity));
         assertEquals("mac_aa_bb_cc_dd_ee_ff", firstDeviceId());
-        setDevice(null, "", "a1b2");
+        setDevice(null, "02:00:00:00:00:00", "a1b2");
         assertEquals("a1b2", DeviceUtil.getAndroidId(activity));
-        assertTrue(firstDeviceId().matches("androidid_a1b2[0-9.E]+"));
+        assertEquals("androidid_a1b2", firstDeviceId());
         application.denyPermissions(PHONE_STATE);
         assertTrue(DeviceUtil.getIMEI(activity).matches("uuid_[0-9a-f-]{36}"));
-        assertTrue(firstDeviceId().matches("imei_uuid_[0-9a-f-]{36}"));
+        assertEquals("androidid_a1b2", firstDeviceId());
     }
 
     @Test
