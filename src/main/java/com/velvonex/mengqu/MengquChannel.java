@@ -50,11 +50,11 @@ public class MengquChannel extends Channel {
         // The context is cast, so init must be given an Activity.
         FingerFun.getInstance().init((Activity) context, new GameListener() {
             @Override
-            public void onInit(int i) {
-                Log.d("mengqu onInit, code is " + i);
+            public void onInit(int code) {
+                Log.d("mengqu onInit, code is " + code);
                 // 1000 is the success code for init, login and pay; any other code is reported as
                 // failure with code 0 and an empty message, and the SDK code is only logged.
-                if (i == 1000) {
+                if (code == 1000) {
                     initListener.initSuccess();
                 } else {
                     initListener.initFail(0, "");
@@ -62,9 +62,9 @@ public class MengquChannel extends Channel {
             }
 
             @Override
-            public void onLogin(int i, String token) {
-                Log.d("mengqu onLogin, code is " + i);
-                if (i == 1000) {
+            public void onLogin(int code, String token) {
+                Log.d("mengqu onLogin, code is " + code);
+                if (code == 1000) {
                     try {
                         LoginInfo loginInfo = new LoginInfo();
                         JSONObject jsonObject = new JSONObject();
@@ -83,9 +83,9 @@ public class MengquChannel extends Channel {
             }
 
             @Override
-            public void onPay(int i, String s) {
-                Log.d("mengqu onPay, code is " + i);
-                if (i == 1000) {
+            public void onPay(int code, String msg) {
+                Log.d("mengqu onPay, code is " + code);
+                if (code == 1000) {
                     //支付成功
                     mPayListener.paySuccess(mVelvonexOrderId);
                 } else {
