@@ -88,9 +88,9 @@ public class DeviceUtil {
         try {
             if (checkAndroidPermission(activity, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager
-                        imei = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+                        telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                 // This can be null; the caller treats null or empty as "try the next source".
-                return imei.getDeviceId();
+                return telephonyManager.getDeviceId();
             }
         } catch (Exception e) {
             Log.e("unity", e.getMessage());
