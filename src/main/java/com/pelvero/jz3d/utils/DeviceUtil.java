@@ -29,10 +29,8 @@ public class DeviceUtil {
         SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences(
                 DEVICE_SP_NAME, Context.MODE_PRIVATE);
         if (sharedPreferences.contains(DEVICE_SP_KEY)) {
-            String deviceId = sharedPreferences.getString(DEVICE_SP_KEY, "");
-            return deviceId;
+            return sharedPreferences.getString(DEVICE_SP_KEY, "");
         } else {
-            String retDeviceId = "";
             String deviceId = "";
             try {
                 // Each source is tried only while deviceId is still empty, so the first non-empty
@@ -62,16 +60,14 @@ public class DeviceUtil {
             }
             // This makes sure the stored id is never empty.
             if (TextUtils.isEmpty(deviceId)) {
-                String UUID = getUUID();
-                deviceId = "uuid_" + UUID;
+                deviceId = "uuid_" + getUUID();
             }
-            retDeviceId = deviceId;
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString(DEVICE_SP_KEY, retDeviceId);
+            editor.putString(DEVICE_SP_KEY, deviceId);
             // apply writes to disk asynchronously, but the in-memory value is visible at once, so
             // a second call in the same process hits the cache.
             editor.apply();
-            return retDeviceId;
+            return deviceId;
         }
 
     }
@@ -110,17 +106,12 @@ public class DeviceUtil {
     }
 
     public static String getUUID() {
-        UUID uuid = UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
 
     public static String getAndroidId(Activity activity) {
-        String retDeviceId;
-
-        String AndroidId = Settings.System.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        retDeviceId = AndroidId;
+        String retDeviceId = Settings.System.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // This turns a null result into "" so callers only need an emptiness check.
         if (TextUtils.isEmpty(retDeviceId)) {
@@ -156,8 +147,6 @@ public class DeviceUtil {
         // 使用包含虚拟按键的整个屏幕的宽高计算对角线长度
         double x = Math.pow(dm2.widthPixels / dm2.xdpi, 2);
         double y = Math.pow(dm2.heightPixels / dm2.ydpi, 2);
-        double screenSize = Math.sqrt(x + y);
-
-        return screenSize;
+        return Math.sqrt(x + y);
     }
 }
