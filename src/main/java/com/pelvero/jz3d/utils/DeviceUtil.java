@@ -128,7 +128,7 @@ public class DeviceUtil {
         int checkPermission = PackageManager.PERMISSION_GRANTED;
 
         // Below API 23, permissions are granted at install time, so the check reports granted.
-        if (getCurrentAndroidVersion() >= 23) {
+        if (getCurrentAndroidVersion() >= Build.VERSION_CODES.M) {
             checkPermission = activity.checkSelfPermission(permisson);
         }
 
