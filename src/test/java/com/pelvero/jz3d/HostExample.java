@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start: as the Unity game it calls DeviceUtil; as the game's SDK layer it drives MengquChannel,
+ * Plays the hosts: as the Unity game it calls DeviceUtil; as the game's SDK layer it drives MengquChannel,
  * printing each answer. "D/FingerFun" lines are what reached the channel SDK stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
